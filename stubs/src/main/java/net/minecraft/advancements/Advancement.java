@@ -1,0 +1,6 @@
+// Minecraft stand-in.
+package net.minecraft.advancements;
+import java.util.Set;
+import net.minecraft.resources.ResourceLocation;
+
+public record Advancement(ResourceLocation id, Set<String> criteria) {}

@@ -1,0 +1,5 @@
+// Minecraft stand-in.
+package net.minecraft.data;
+import java.nio.file.Path;
+
+public record PackOutput(Path root) {}

@@ -1,0 +1,10 @@
+// Minecraft stand-in.
+package net.minecraft.world.entity.ai.attributes;
+
+public class Attributes {
+	public static final Attribute f_22276_ = new Attribute(20.0D);
+	public static final Attribute f_22279_ = new Attribute(0.1D);
+	public static final Attribute f_22281_ = new Attribute(1.0D);
+	public static final Attribute f_22284_ = new Attribute(0.0D);
+	public static final Attribute f_22285_ = new Attribute(0.0D);
+}

@@ -1,0 +1,7 @@
+// Minecraft stand-in: the flag registry and set are this one type here.
+package net.minecraft.world.flag;
+
+public class FeatureFlags {
+	public static final FeatureFlags f_244280_ = new FeatureFlags();
+	public FeatureFlags m_247355_() { return this; }
+}

@@ -1,0 +1,7 @@
+// Forge stand-in: capabilities need no registering here.
+package net.minecraftforge.common.capabilities;
+import net.minecraftforge.eventbus.api.Event;
+
+public class RegisterCapabilitiesEvent extends Event {
+	public void register(Class<?> type) {}
+}

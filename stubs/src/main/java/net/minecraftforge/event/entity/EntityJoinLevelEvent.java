@@ -1,0 +1,13 @@
+// Forge stand-in.
+package net.minecraftforge.event.entity;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.eventbus.api.Event;
+
+public class EntityJoinLevelEvent extends Event {
+	final Entity entity;
+	final Level level;
+	public EntityJoinLevelEvent(Entity entity, Level level) { this.entity = entity; this.level = level; }
+	public Entity getEntity() { return entity; }
+	public Level getLevel() { return level; }
+}

@@ -1,0 +1,10 @@
+// Forge stand-in.
+package net.minecraftforge.event.entity.living;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraftforge.eventbus.api.Event;
+
+public class LivingEvent extends Event {
+	final LivingEntity entity;
+	public LivingEvent(LivingEntity entity) { this.entity = entity; }
+	public LivingEntity getEntity() { return entity; }
+}
