@@ -27,7 +27,7 @@ public class FortitudeDefenseEvents {
         if (event.getEffectInstance().m_19544_().m_19483_() != MobEffectCategory.HARMFUL) return;
 
         player.getCapability(PlayerStatsProvider.PLAYER_STATS).ifPresent(stats -> {
-            int lvl = stats.getAttributeLevel("fortitude");
+            int lvl = stats.getAttributeLevel("willpower");
             if (lvl <= 0) return;
             double guardChance = StatEffects.getFortitudeEffectGuardChance(lvl);
             if (guardChance <= 0) return;
@@ -48,7 +48,7 @@ public class FortitudeDefenseEvents {
         if (event.phase != TickEvent.Phase.END) return;
 
         player.getCapability(PlayerStatsProvider.PLAYER_STATS).ifPresent(stats -> {
-            int lvl = stats.getAttributeLevel("fortitude");
+            int lvl = stats.getAttributeLevel("willpower");
             if (lvl <= 0) return;
 
             // Check once every 40 ticks (two seconds)
