@@ -3,6 +3,7 @@ package net.ixtanix.ascend.client;
 import net.minecraft.client.KeyMapping;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
+import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import org.lwjgl.glfw.GLFW;
@@ -22,5 +23,17 @@ public class KeyBindings {
     @SubscribeEvent
     public static void register(RegisterKeyMappingsEvent event) {
         event.register(OPEN_STATS);
+    }
+
+    /** On the Forge bus: each press opens the shrine screen. */
+    @Mod.EventBusSubscriber(modid = "ascend", value = Dist.CLIENT)
+    public static class KeyInput {
+        @SubscribeEvent
+        public static void onClientTick(TickEvent.ClientTickEvent event) {
+            if (event.phase != TickEvent.Phase.END) return;
+            while (OPEN_STATS.m_90859_()) {
+                ClientPacketHandlers.openShrineScreen(false);
+            }
+        }
     }
 }
