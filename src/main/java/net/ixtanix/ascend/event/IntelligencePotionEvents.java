@@ -12,9 +12,12 @@ import net.minecraftforge.fml.common.Mod;
 @Mod.EventBusSubscriber(modid = "ascend")
 public class IntelligencePotionEvents {
 
+    /** Set while the effect is re-added, so the Added event that raises is not extended again. */
+    private static final ThreadLocal<Boolean> MODIFYING = ThreadLocal.withInitial(() -> false);
+
     @SubscribeEvent
     public static void onBeneficialEffectAdded(MobEffectEvent.Added event) {
-        if (!(event.getEntity() instanceof Player player)) return;
+        if (MODIFYING.get() || !(event.getEntity() instanceof Player player)) return;
         if (player.m_9236_().f_46443_) return;
 
         MobEffectInstance inst = event.getEffectInstance();
@@ -36,17 +39,22 @@ public class IntelligencePotionEvents {
             if (newDuration <= baseDuration) return;
 
             // Remove and re-add with extended duration
-            player.m_21195_(inst.m_19544_());
-            // The new instance copies the other fields of the original, so only the duration
-            // differs.
-            player.m_7292_(new MobEffectInstance(
-                    inst.m_19544_(),
-                    newDuration,
-                    inst.m_19564_(),
-                    inst.m_19571_(),
-                    inst.m_19572_(),
-                    inst.m_19575_()
-            ));
+            MODIFYING.set(true);
+            try {
+                player.m_21195_(inst.m_19544_());
+                // The new instance copies the other fields of the original, so only the duration
+                // differs.
+                player.m_7292_(new MobEffectInstance(
+                        inst.m_19544_(),
+                        newDuration,
+                        inst.m_19564_(),
+                        inst.m_19571_(),
+                        inst.m_19572_(),
+                        inst.m_19575_()
+                ));
+            } finally {
+                MODIFYING.set(false);
+            }
         });
     }
 }
