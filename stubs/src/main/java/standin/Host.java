@@ -163,10 +163,11 @@ public final class Host {
 
 	static Map<ResourceLocation, JsonElement> json(String kind, String folder, List<Path> roots) {
 		Map<ResourceLocation, JsonElement> found = new LinkedHashMap<>();
+		Pattern pattern = Pattern.compile("([^/]+)/" + folder + "/(.+)\\.json");
 		for (Path base : roots.stream().map(root -> root.resolve(kind)).filter(Files::isDirectory).toList()) {
 			try (Stream<Path> files = Files.walk(base)) {
 				for (Path file : files.sorted().toList()) {
-					Matcher name = Pattern.compile("([^/]+)/" + folder + "/(.+)\\.json").matcher(base.relativize(file).toString().replace(File.separatorChar, '/'));
+					Matcher name = pattern.matcher(base.relativize(file).toString().replace(File.separatorChar, '/'));
 					if (name.matches()) found.put(ResourceLocation.fromNamespaceAndPath(name.group(1), name.group(2)), JsonParser.parseString(Files.readString(file)));
 				}
 			} catch (IOException e) { throw new UncheckedIOException(e); }

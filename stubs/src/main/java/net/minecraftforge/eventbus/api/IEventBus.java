@@ -18,7 +18,7 @@ public class IEventBus {
 		listeners.sort(Comparator.comparing(Listener::priority));
 	}
 	public boolean post(Event event) {
-		for (Listener listener : List.copyOf(listeners)) {
+		for (Listener listener : listeners) {
 			if (!listener.type().isInstance(event)) continue;
 			try {
 				listener.method().invoke(listener.target(), event);
