@@ -62,9 +62,8 @@ public final class ArcaneEffectEvents {
             double multiplier = beneficialSelf
                     ? StatEffects.getArcaneBeneficialDurationMultiplier(arcane)
                     : StatEffects.getArcaneHarmfulDurationMultiplier(arcane);
-            // Reads the instance now on the entity, since that is the one whose duration gets
-            // changed.
-            MobEffectInstance active = event.getEntity().m_21124_(added.m_19544_());
+            // Changes the event's instance, since that is the one the entity keeps.
+            MobEffectInstance active = added;
             if (active == null || active.m_267577_()) return;
             int old = active.m_19557_();
             // Example: 200 ticks at 1.5 gives 300. Math.min clamps before the int cast so a huge

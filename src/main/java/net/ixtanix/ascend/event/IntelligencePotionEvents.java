@@ -12,12 +12,9 @@ import net.minecraftforge.fml.common.Mod;
 @Mod.EventBusSubscriber(modid = "ascend")
 public class IntelligencePotionEvents {
 
-    /** Set while the effect is re-added, so the Added event that raises is not extended again. */
-    private static final ThreadLocal<Boolean> MODIFYING = ThreadLocal.withInitial(() -> false);
-
     @SubscribeEvent
     public static void onBeneficialEffectAdded(MobEffectEvent.Added event) {
-        if (MODIFYING.get() || !(event.getEntity() instanceof Player player)) return;
+        if (!(event.getEntity() instanceof Player player)) return;
         if (player.m_9236_().f_46443_) return;
 
         MobEffectInstance inst = event.getEffectInstance();
@@ -38,23 +35,17 @@ public class IntelligencePotionEvents {
             // 0.2 gives 3.6, which the cast turns back into 3.
             if (newDuration <= baseDuration) return;
 
-            // Remove and re-add with extended duration
-            MODIFYING.set(true);
-            try {
-                player.m_21195_(inst.m_19544_());
-                // The new instance copies the other fields of the original, so only the duration
-                // differs.
-                player.m_7292_(new MobEffectInstance(
-                        inst.m_19544_(),
-                        newDuration,
-                        inst.m_19564_(),
-                        inst.m_19571_(),
-                        inst.m_19572_(),
-                        inst.m_19575_()
-                ));
-            } finally {
-                MODIFYING.set(false);
-            }
+            // Extend the added instance in place; the entity keeps it once this event returns.
+            // The new instance copies the other fields of the original, so only the duration
+            // differs.
+            inst.m_19558_(new MobEffectInstance(
+                    inst.m_19544_(),
+                    newDuration,
+                    inst.m_19564_(),
+                    inst.m_19571_(),
+                    inst.m_19572_(),
+                    inst.m_19575_()
+            ));
         });
     }
 }

@@ -17,5 +17,6 @@ public class MobEffectInstance {
 	public boolean m_19572_() { return visible; }
 	public boolean m_19575_() { return showIcon; }
 	public boolean m_267577_() { return duration == -1; }
+	public boolean m_19558_(MobEffectInstance other) { boolean longer = other.amplifier == amplifier && other.duration > duration; if (longer) duration = other.duration; return longer; }
 	public int m_267696_(IntUnaryOperator mapper) { return m_267577_() || duration == 0 ? duration : (duration = mapper.applyAsInt(duration)); }
 }
