@@ -1,7 +1,6 @@
 package net.ixtanix.ascend.client;
 
 import net.ixtanix.ascend.client.screen.ShrineScreen;
-import net.ixtanix.ascend.player.PlayerStats;
 import net.ixtanix.ascend.player.PlayerStatsProvider;
 import net.ixtanix.ascend.player.StatEffects;
 import net.minecraft.client.Minecraft;
@@ -23,9 +22,7 @@ public final class ClientPacketHandlers {
         Minecraft mc = Minecraft.m_91087_();
         LocalPlayer player = mc.f_91074_;
         if (player == null) return;
-        player.getCapability(PlayerStatsProvider.PLAYER_STATS).ifPresent(cap -> {
-            // Assumes the capability implementation is PlayerStats.
-            PlayerStats stats = (PlayerStats) cap;
+        player.getCapability(PlayerStatsProvider.PLAYER_STATS).ifPresent(stats -> {
             stats.deserializeNBT(data);
             StatEffects.applyAll(player);
         });

@@ -3,7 +3,6 @@ package net.ixtanix.ascend.datagen;
 import net.ixtanix.ascend.registry.ModBlocks;
 import net.ixtanix.ascend.registry.ModItems;
 import net.minecraft.data.PackOutput;
-import net.minecraftforge.client.model.generators.ItemModelBuilder;
 import net.minecraftforge.client.model.generators.ItemModelProvider;
 import net.minecraftforge.client.model.generators.ModelFile;
 import net.minecraftforge.common.data.ExistingFileHelper;
@@ -33,8 +32,8 @@ public class AscendItemModelProvider extends ItemModelProvider {
      * Builds a flat item model whose texture is expected at ascend:item/<name>.
      */
     private void basicItem(String name) {
-        ((ItemModelBuilder) getBuilder(name)
-                .parent(new ModelFile.UncheckedModelFile("item/generated")))
+        getBuilder(name)
+                .parent(new ModelFile.UncheckedModelFile("item/generated"))
                 .texture("layer0", "ascend:item/" + name);
     }
 

@@ -7,12 +7,10 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.StructureManager;
 import net.minecraft.world.level.WorldGenLevel;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.levelgen.structure.BoundingBox;
 import net.minecraft.world.level.levelgen.structure.StructurePiece;
 import net.minecraft.world.level.levelgen.structure.pieces.StructurePieceSerializationContext;
-import net.minecraft.world.level.levelgen.structure.pieces.StructurePieceType;
 
 public class ShrinePiece extends StructurePiece {
 
@@ -21,7 +19,7 @@ public class ShrinePiece extends StructurePiece {
     public ShrinePiece(BlockPos pos) {
         // The box is one block wide, running from five blocks below to five above; a shrine at y
         // 64 spans 59 to 69.
-        super((StructurePieceType) ModStructurePieces.SHRINE_PIECE.get(), 0,
+        super(ModStructurePieces.SHRINE_PIECE.get(), 0,
                 new BoundingBox(pos.m_123341_(), pos.m_123342_() - 5, pos.m_123343_(),
                         pos.m_123341_(), pos.m_123342_() + 5, pos.m_123343_()));
         this.pos = pos;
@@ -32,7 +30,7 @@ public class ShrinePiece extends StructurePiece {
      * or reloaded shrines move.
      */
     public ShrinePiece(StructurePieceSerializationContext ctx, CompoundTag tag) {
-        super((StructurePieceType) ModStructurePieces.SHRINE_PIECE.get(), tag);
+        super(ModStructurePieces.SHRINE_PIECE.get(), tag);
         this.pos = new BlockPos(
                 tag.m_128451_("x"),
                 tag.m_128451_("y"),
@@ -58,7 +56,7 @@ public void m_213694_(WorldGenLevel level,
     // Placement can run with several boxes, so the block is set only when the given box holds the
     // position.
     if (box.m_71051_(pos)) {
-        level.m_7731_(pos, ((Block) ModBlocks.SHRINE_OF_REMEMBRANCE.get()).m_49966_(), 3);
+        level.m_7731_(pos, ModBlocks.SHRINE_OF_REMEMBRANCE.get().m_49966_(), 3);
     }
 }
 
