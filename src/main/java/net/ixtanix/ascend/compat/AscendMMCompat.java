@@ -1,6 +1,5 @@
 package net.ixtanix.ascend.compat;
 
-import net.ixtanix.mindmotion.player.ISanity;
 import net.ixtanix.mindmotion.player.PlayerCapabilityProvider;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.fml.ModList;
@@ -32,8 +31,7 @@ public final class AscendMMCompat {
 			// A one-element array lets the lambda report success, since captured locals must be
 			// effectively final.
 			boolean[] success = {false};
-			player.getCapability(PlayerCapabilityProvider.SANITY).ifPresent(capability -> {
-				ISanity sanity = capability;
+			player.getCapability(PlayerCapabilityProvider.SANITY).ifPresent(sanity -> {
 				// Requires sanity at 90% or more of its maximum.
 				if (sanity.getMaxSanity() > 0.0F && sanity.getSanity() / sanity.getMaxSanity() >= 0.9F) {
 					sanity.setSanity(0.0F);
@@ -48,8 +46,7 @@ public final class AscendMMCompat {
 		 * Refills sanity to its maximum and zeroes insanity.
 		 */
 		private static void restoreMind(Player player) {
-			player.getCapability(PlayerCapabilityProvider.SANITY).ifPresent(capability -> {
-				ISanity sanity = capability;
+			player.getCapability(PlayerCapabilityProvider.SANITY).ifPresent(sanity -> {
 				sanity.setSanity(sanity.getMaxSanity());
 				sanity.setInsanity(0.0F);
 			});

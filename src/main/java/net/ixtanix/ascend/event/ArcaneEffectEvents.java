@@ -63,9 +63,7 @@ public final class ArcaneEffectEvents {
                     ? StatEffects.getArcaneBeneficialDurationMultiplier(arcane)
                     : StatEffects.getArcaneHarmfulDurationMultiplier(arcane);
             // Changes the event's instance, since that is the one the entity keeps.
-            MobEffectInstance active = added;
-            if (active == null || active.m_267577_()) return;
-            int old = active.m_19557_();
+            int old = added.m_19557_();
             // Example: 200 ticks at 1.5 gives 300. Math.min clamps before the int cast so a huge
             // product cannot wrap negative.
             int adjusted = (int) Math.min(Integer.MAX_VALUE, Math.round(old * multiplier));
@@ -75,7 +73,7 @@ public final class ArcaneEffectEvents {
                 // clears the flag even if the update throws.
                 MODIFYING.set(true);
                 try {
-                    active.m_267696_(duration -> adjusted);
+                    added.m_267696_(duration -> adjusted);
                 } finally {
                     MODIFYING.set(false);
                 }
