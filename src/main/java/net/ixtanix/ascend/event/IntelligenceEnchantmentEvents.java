@@ -33,8 +33,8 @@ public class IntelligenceEnchantmentEvents {
 
             // The anvil cost reduction is reused to lower the offered level. An original of 30
             // with reduction 0.2 gives 24, and the result is never below 1.
-            double reductionPercent = StatEffects.getIntelligenceAnvilCostReduction(lvl);
-            int newLevel = (int) Math.max(1, Math.floor(originalLevel * (1.0 - reductionPercent)));
+            double reduction = StatEffects.getIntelligenceAnvilCostReduction(lvl);
+            int newLevel = (int) Math.max(1, Math.floor(originalLevel * (1.0 - reduction)));
 
             event.setEnchantLevel(newLevel);
         });
