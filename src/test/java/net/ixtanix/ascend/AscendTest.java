@@ -44,7 +44,7 @@ import org.junit.jupiter.api.*;
 import org.junit.jupiter.api.io.TempDir;
 import standin.Host;
 
-class JobsTest {
+class AscendTest {
 	@TempDir
 	static Path dir;
 	static boolean uncapped;
@@ -55,7 +55,7 @@ class JobsTest {
 		Files.writeString(Files.createDirectories(dir.resolve("config")).resolve("ascend-common.toml"), "xpPerTrade = 7\nxpMultiplier = -3.0\n");
 		Host.gameDir = dir;
 		Host.start(false);
-		MinecraftForge.EVENT_BUS.register(JobsTest.class);
+		MinecraftForge.EVENT_BUS.register(AscendTest.class);
 	}
 
 	@Test
