@@ -23,14 +23,14 @@ public final class ArcaneEffectEvents {
 
     @SubscribeEvent
     public static void onEffectAdded(MobEffectEvent.Added event) {
-        // Skips calls made while our own duration change runs, levels with f_46443_ set, and
+        // Skips calls made while our own duration change runs, client-side levels, and
         // refreshes of an effect already present, so re-applying never compounds the multiplier.
         if (MODIFYING.get() || event.getEntity().m_9236_().f_46443_ || event.getOldEffectInstance() != null) {
             return;
         }
 
         MobEffectInstance added = event.getEffectInstance();
-        // An m_267577_ instance or a non-positive duration has no finite time to scale.
+        // An infinite instance or a non-positive duration has no finite time to scale.
         if (added.m_267577_() || added.m_19557_() <= 0) {
             return;
         }
@@ -42,7 +42,7 @@ public final class ArcaneEffectEvents {
             owner = (Player) event.getEntity();
         } else if (added.m_19544_().m_19483_() == MobEffectCategory.HARMFUL) {
             // Harmful effects scale from the other player who applied them, directly or through a
-            // projectile's m_19749_; self-inflicted ones are skipped.
+            // projectile's owner; self-inflicted ones are skipped.
             if (event.getEffectSource() instanceof Player source && source != event.getEntity()) {
                 owner = source;
             } else if (event.getEffectSource() instanceof Projectile projectile

@@ -46,7 +46,7 @@ public final class WeaponScalingEvents {
     /** Arrows go through the event bus without the original context of the shot, so we record the bow ourselves. */
     @SubscribeEvent
     public static void rememberProjectileWeapon(EntityJoinLevelEvent event) {
-        // Weapons are recorded only on levels without f_46443_ set.
+        // Weapons are recorded only on server-side levels.
         if (event.getLevel().f_46443_) return;
         // Thrown tridents are excluded here because resolveWeapon maps them to a fixed item.
         if (!(event.getEntity() instanceof AbstractArrow arrow) || arrow instanceof ThrownTrident) return;
@@ -65,7 +65,7 @@ public final class WeaponScalingEvents {
     @SubscribeEvent
     public static void addWeaponScaling(LivingHurtEvent event) {
         Entity directSource = event.getSource().m_7640_();
-        // Only hits credited to a player through m_7639_ count, never the player hitting
+        // Only hits whose causing entity is a player count, never the player hitting
         // themselves.
         if (!(event.getSource().m_7639_() instanceof Player player) || player.m_9236_().f_46443_
                 || event.getEntity() == player) return;
@@ -94,7 +94,7 @@ public final class WeaponScalingEvents {
      */
     @SubscribeEvent(priority = EventPriority.LOWEST)
     public static void applyArmorPenetration(LivingHurtEvent event) {
-        // Tagged damage types, zero damage and targets whose m_21230_ is not positive get no
+        // Tagged damage types, zero damage and targets whose armour value is not positive get no
         // penetration.
         if (!(event.getSource().m_7639_() instanceof Player player) || player.m_9236_().f_46443_
                 || event.getEntity() == player || event.getSource().m_269533_(DamageTypeTags.f_268490_)
