@@ -11,7 +11,6 @@ import net.ixtanix.ascend.player.PlayerStatsProvider;
 import net.ixtanix.ascend.player.StatEffects;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.PotionItem;
@@ -102,11 +101,7 @@ public final class ProgressionEvents {
 	public static void handleAction(ServerPlayer player, String action) {
 		change(player, stats -> switch (action) {
 			case "level_up" -> stats.levelUp();
-			case "respec" -> {
-				if (!holdsEssence(player)) yield false;
-				RemembranceEssenceItem.consume(player);
-				yield stats.respec();
-			}
+			case "respec" -> RemembranceEssenceItem.consume(player) && stats.respec();
 			default -> stats.spendPoint(action);
 		});
 	}
@@ -125,12 +120,5 @@ public final class ProgressionEvents {
 	private static void gain(Entity entity, ForgeConfigSpec.IntValue setting) {
 		int amount = (int) Math.round(setting.get() * AscendConfig.COMMON.xpMultiplier.get());
 		change(entity, stats -> stats.addKnowledge(amount));
-	}
-
-	private static boolean holdsEssence(Player player) {
-		for (InteractionHand hand : InteractionHand.values()) {
-			if (player.m_21120_(hand).m_41720_() instanceof RemembranceEssenceItem) return true;
-		}
-		return false;
 	}
 }

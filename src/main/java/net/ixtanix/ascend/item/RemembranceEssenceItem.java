@@ -11,7 +11,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 /**
- * Using it opens the essence screen; consume removes one from a hand.
+ * Using it opens the essence screen; consume removes one from a hand and says whether it found one.
  */
 public class RemembranceEssenceItem extends Item {
     public RemembranceEssenceItem(Properties props) {
@@ -32,14 +32,15 @@ public class RemembranceEssenceItem extends Item {
         return InteractionResultHolder.m_19092_(stack, level.m_5776_());
     }
 
-    public static void consume(Player player) {
+    public static boolean consume(Player player) {
         // Remove essence from main or off hand
         for (InteractionHand hand : InteractionHand.values()) {
             ItemStack stack = player.m_21120_(hand);
             if (stack.m_41720_() instanceof RemembranceEssenceItem) {
                 stack.m_41774_(1);
-                break;
+                return true;
             }
         }
+        return false;
     }
 }
